@@ -1,0 +1,41 @@
+package com.melriLin.security;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.security.config.annotation.authentication.builders.AuthenticationManagerBuilder;
+import org.springframework.security.config.annotation.web.builders.HttpSecurity;
+import org.springframework.security.config.annotation.web.configuration.EnableWebSecurity;
+
+@Configuration
+@EnableWebSecurity
+public class SecurityConfig {
+
+    
+    @Autowired
+    public void configureGlobal(AuthenticationManagerBuilder auth) throws Exception {
+        // Two in-memory accounts; roles() adds the ROLE_ prefix that hasRole checks.
+        auth.inMemoryAuthentication()
+            .withUser("admin")
+            .password("{noop}admin123") // {noop} indicates no password encoding
+            .roles("ADMIN")
+            .and()
+            .withUser("user")
+            .password("{noop}user123")
+            .roles("USER");
+    }
+
+    protected void configure(HttpSecurity http) throws Exception {
+        http
+            .authorizeRequests()
+            .requestMatchers("/admin/**").hasRole("ADMIN")
+            .requestMatchers("/user/**").hasAnyRole("ADMIN", "USER")
+            .anyRequest().authenticated()
+            .and()
+            .formLogin()
+            .permitAll()
+            .and()
+            .logout()
+            .permitAll();
+    }
+
+}
