@@ -1,10 +1,12 @@
 package com.melriLin.security;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.security.config.annotation.authentication.builders.AuthenticationManagerBuilder;
 import org.springframework.security.config.annotation.web.builders.HttpSecurity;
 import org.springframework.security.config.annotation.web.configuration.EnableWebSecurity;
+import org.springframework.security.web.SecurityFilterChain;
 
 @Configuration
 @EnableWebSecurity
@@ -24,7 +26,8 @@ public class SecurityConfig {
             .roles("USER");
     }
 
-    protected void configure(HttpSecurity http) throws Exception {
+    @Bean
+    protected SecurityFilterChain configure(HttpSecurity http) throws Exception {
         http
             .authorizeRequests()
             .requestMatchers("/admin/**").hasRole("ADMIN")
@@ -36,6 +39,7 @@ public class SecurityConfig {
             .and()
             .logout()
             .permitAll();
+        return http.build();
     }
 
 }
