@@ -1,6 +1,7 @@
 package com.melriLin.security;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.security.config.annotation.authentication.builders.AuthenticationManagerBuilder;
@@ -12,17 +13,22 @@ import org.springframework.security.web.SecurityFilterChain;
 @EnableWebSecurity
 public class SecurityConfig {
 
-    
+    @Value("${security.accounts.admin.password}")
+    private String adminPassword;
+
+    @Value("${security.accounts.user.password}")
+    private String userPassword;
+
     @Autowired
     public void configureGlobal(AuthenticationManagerBuilder auth) throws Exception {
         // Two in-memory accounts; roles() adds the ROLE_ prefix that hasRole checks.
         auth.inMemoryAuthentication()
             .withUser("admin")
-            .password("{noop}admin123") // {noop} indicates no password encoding
+            .password(adminPassword)
             .roles("ADMIN")
             .and()
             .withUser("user")
-            .password("{noop}user123")
+            .password(userPassword)
             .roles("USER");
     }
 
